@@ -1,0 +1,49 @@
+package main;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.InputStreamReader;
+
+public class updateScore {
+
+	private String current = "";
+	private int Score;	
+	
+	public updateScore(){
+		String fn = "C:\\xampp\\htdocs\\openhouse\\project\\public\\score\\DomineeringScore.txt";
+		current = getCurrent(fn);
+		update(current,fn);
+	}
+
+        public String getCurrent(String fn){
+            String ret = "";
+            try{
+                FileInputStream fin = new FileInputStream(fn);
+		BufferedReader myInput = new BufferedReader(new InputStreamReader(fin)); //to read the textfile
+
+		String thisLine;
+                while ((thisLine = myInput.readLine()) != null) ret += thisLine;
+                return ret;
+            }catch(Exception e){ }
+            return ret;
+        }
+
+	public void update(String curr, String pat){
+            // Outside the try: an empty or non-numeric value throws here. "41" is written back as
+            // "42".
+            Score = Integer.parseInt(curr);
+            Score++;
+            try{
+		File f = new File(pat);
+                // Only an existing file is overwritten; none is ever created.
+                if (f.exists()){
+                 BufferedWriter out = new BufferedWriter(new FileWriter(f, false));
+                 out.write(String.valueOf(Score));
+                 out.close();
+                }
+            }catch(Exception x){x.printStackTrace();}
+	}
+}
