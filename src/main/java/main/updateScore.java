@@ -13,7 +13,7 @@ public class updateScore {
 	private int Score;	
 	
 	public updateScore(){
-		String fn = "C:\\xampp\\htdocs\\openhouse\\project\\public\\score\\DomineeringScore.txt";
+		String fn = System.getProperty("score.file", "C:\\xampp\\htdocs\\openhouse\\project\\public\\score\\DomineeringScore.txt");
 		current = getCurrent(fn);
 		update(current,fn);
 	}
@@ -32,14 +32,13 @@ public class updateScore {
         }
 
 	public void update(String curr, String pat){
-            // Outside the try: an empty or non-numeric value throws here. "41" is written back as
-            // "42".
-            Score = Integer.parseInt(curr);
-            Score++;
             try{
 		File f = new File(pat);
-                // Only an existing file is overwritten; none is ever created.
+                // Only an existing file is overwritten; none is ever created. "41" is written back as
+                // "42"; an empty or non-numeric value is reported here and nothing is written.
                 if (f.exists()){
+                 Score = Integer.parseInt(curr);
+                 Score++;
                  BufferedWriter out = new BufferedWriter(new FileWriter(f, false));
                  out.write(String.valueOf(Score));
                  out.close();

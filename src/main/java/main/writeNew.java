@@ -11,7 +11,7 @@ public class writeNew {
 	
 	public writeNew(int Score){
 		this.Score = Score;
-		String path = "C:\\xampp\\htdocs\\openhouse\\project\\public\\score\\DomineeringScore.txt";
+		String path = System.getProperty("score.file", "C:\\xampp\\htdocs\\openhouse\\project\\public\\score\\DomineeringScore.txt");
 		try{
 			File f = new File(path);
                     // Overwrites an existing score file with Score; a missing file is never
