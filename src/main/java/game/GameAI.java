@@ -183,16 +183,16 @@ public class GameAI {
 	}
 
 	/**
-	 * Example for player 1: with 3 horizontal and 1 vertical counted, the score is (3 - 1 - 1) *
-	 * 10 = 20.
+	 * Example for player 1: with 3 horizontal and 1 vertical counted, the score is (3 - 1) * 10 =
+	 * 20.
 	 */
 	public int evaluate(int player) {
 		vertMovesEval = evaluateVerticalMoves();
 		horizMovesEval = evaluateHorizontalMoves();
 		if (player == 1) {
-			score = (horizMovesEval - vertMovesEval - 1) * 10;
+			score = (horizMovesEval - vertMovesEval) * 10;
 		} else {
-			score = (vertMovesEval - horizMovesEval - 1) * 10;
+			score = (vertMovesEval - horizMovesEval) * 10;
 		}
 		return score;
 	}
