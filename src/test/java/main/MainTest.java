@@ -167,7 +167,7 @@ class MainTest {
 
         startHumanVsHuman(true);
         assertTrue(view.getGamePanel().isVisible());
-        assertEquals(0, count(board(), 'H') + count(board(), 'V'));
+        assertEquals("........".repeat(8), String.join("", board()));
         assertFalse(Arrays.stream(view.getGamePanel().getComponents()).anyMatch(c -> c instanceof JLabel));
         click(view.getGamePanel().menuJB);
         assertTrue(view.getMMPanel().isVisible());
@@ -206,7 +206,10 @@ class MainTest {
                 for (int j = 0; j < 8; j++) {
                     click(square(i, j));
                     if (pc) {	// the user moves first, so the PC has answered when both have as many squares
-                        waitFor(() -> dialog() != null || count(board(), 'H') == count(board(), 'V'));
+                        waitFor(() -> {
+                            String[] shown = board();
+                            return dialog() != null || count(shown, 'H') == count(shown, 'V');
+                        });
                     }
                     if (dialog() != null) {
                         return closeDialog();
