@@ -48,7 +48,7 @@ public class GameAI {
 		List<int[]> AIPossibleMoves = getPosMoves(player);
 
 		if (AIPossibleMoves.isEmpty() || depth == 0) {
-			int moveEval = evaluate(player);
+			int moveEval = evaluate(1);	// a leaf is scored for the maximising side
 			return new int[]{moveEval, bestRow, bestColumn};
 		} else {
 			for (int [] i : AIPossibleMoves) {
@@ -97,7 +97,7 @@ public class GameAI {
 		List<int[]> AIPossibleMoves = getPosMoves(player);
 
 		if (AIPossibleMoves.isEmpty() || depth == 0) {
-			int moveEval = evaluate(player);
+			int moveEval = evaluate(2);	// a leaf is scored for the maximising side
 			return new int[]{moveEval, bestRow, bestColumn};
 		} else {
 			for (int [] i : AIPossibleMoves) {

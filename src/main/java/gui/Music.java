@@ -6,6 +6,7 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.LineEvent;
 
 /**
  * Handles the music and sound effects of the game: the splash music, the looping background
@@ -87,10 +88,11 @@ public class Music {
     * Plays the sound effect of placing a domino once.
     */
     public void place() {
-        try {
-            AudioInputStream audioIn = AudioSystem.getAudioInputStream(placeU);
+        try (AudioInputStream audioIn = AudioSystem.getAudioInputStream(placeU)) {
             placeC = AudioSystem.getClip();
             placeC.open(audioIn);
+            // Each call opens a new clip, so it is closed once it has played to free its line.
+            placeC.addLineListener(e -> { if (e.getType() == LineEvent.Type.STOP) e.getLine().close(); });
 
             FloatControl gainControl = (FloatControl) placeC.getControl(FloatControl.Type.MASTER_GAIN);
             gainControl.setValue(6.0206f);
@@ -106,10 +108,11 @@ public class Music {
     * Plays the game over sound effect once.
     */
     public void gameOver() {
-        try {
-            AudioInputStream audioIn = AudioSystem.getAudioInputStream(gameOverU);
+        try (AudioInputStream audioIn = AudioSystem.getAudioInputStream(gameOverU)) {
             gameOverC = AudioSystem.getClip();
             gameOverC.open(audioIn);
+            // Each call opens a new clip, so it is closed once it has played to free its line.
+            gameOverC.addLineListener(e -> { if (e.getType() == LineEvent.Type.STOP) e.getLine().close(); });
 
             FloatControl gainControl = (FloatControl) gameOverC.getControl(FloatControl.Type.MASTER_GAIN);
             gainControl.setValue(6.0206f);

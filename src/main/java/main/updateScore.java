@@ -20,9 +20,8 @@ public class updateScore {
 
         public String getCurrent(String fn){
             String ret = "";
-            try{
-                FileInputStream fin = new FileInputStream(fn);
-		BufferedReader myInput = new BufferedReader(new InputStreamReader(fin)); //to read the textfile
+            try(FileInputStream fin = new FileInputStream(fn);
+		BufferedReader myInput = new BufferedReader(new InputStreamReader(fin))){ //to read the textfile
 
 		String thisLine;
                 while ((thisLine = myInput.readLine()) != null) ret += thisLine;
@@ -39,9 +38,9 @@ public class updateScore {
                 if (f.exists()){
                  Score = Integer.parseInt(curr);
                  Score++;
-                 BufferedWriter out = new BufferedWriter(new FileWriter(f, false));
-                 out.write(String.valueOf(Score));
-                 out.close();
+                 try(BufferedWriter out = new BufferedWriter(new FileWriter(f, false))){
+                  out.write(String.valueOf(Score));
+                 }
                 }
             }catch(Exception x){x.printStackTrace();}
 	}

@@ -17,9 +17,9 @@ public class writeNew {
                     // Overwrites an existing score file with Score; a missing file is never
                     // created.
                     if (f.exists()){
-			 BufferedWriter out = new BufferedWriter(new FileWriter(f, false));
-			 out.write(String.valueOf(Score));
-			 out.close();
+			 try(BufferedWriter out = new BufferedWriter(new FileWriter(f, false))){
+			  out.write(String.valueOf(Score));
+			 }
                     }
 		}catch(Exception x){x.printStackTrace();}
 	}

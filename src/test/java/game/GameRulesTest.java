@@ -83,6 +83,30 @@ class GameRulesTest {
 	}
 
 	@Test
+	void theAiTakesTheMoveThatLeavesTheOtherSideNoPair() {
+		// Free: the only horizontal pair [0][0]-[0][1] with [1][0] below it, and a vertical pair at
+		// [2][7]-[3][7]. Playing that pair instead would let horizontal take its own and win.
+		int[][] free = {{0, 0}, {0, 1}, {1, 0}, {2, 7}, {3, 7}};
+		GameModel pcGame = new GameModel(2, 8, 8);
+		pcGame.setHName("Ann");
+		pcGame.changeTurn();
+		GameModel mirrored = new GameModel(1, 8, 8);
+		for (int i = 0; i < 8; i++) {
+			Arrays.fill(pcGame.getGameState()[i], 1);
+			Arrays.fill(mirrored.getGameState()[i], 2);
+		}
+		for (int[] square : free) {
+			pcGame.getGameState()[square[0]][square[1]] = 0;
+			mirrored.getGameState()[square[1]][square[0]] = 0;
+		}
+		assertArrayEquals(new int[]{0, 0, 1, 0}, pcGame.moveAI());
+
+		// The same board mirrored, searched for the horizontal side: {score, row, col}.
+		int[] best = new GameAI(mirrored).minimaxHor(4, 1, Integer.MIN_VALUE, Integer.MAX_VALUE);
+		assertArrayEquals(new int[]{0, 0}, new int[]{best[1], best[2]});
+	}
+
+	@Test
 	void evaluateCountsTheSafeMovesOfEachSide() {
 		for (int[] row : model.getGameState()) {
 			Arrays.fill(row, 1);
