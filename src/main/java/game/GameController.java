@@ -27,9 +27,7 @@ public class GameController {
 		this.gp = gp;
 		gp.setPNames(gm.getP1(), gm.getP2());
 		handler = new ButtonHandler();	
-		int rows = gm.getRows();
-		int columns = gm.getColumns();
-		gp.initBoard(rows, columns, handler);
+		gp.initBoard(gm.getRows(), gm.getColumns(), handler);
 		// A horizontal PC opens at once; a vertical PC lets the user move first.
 		if (gm.getPCSquare() == "horiz") {
 			gp.setCursor(2);
@@ -49,7 +47,6 @@ public class GameController {
 	public void gameFinish(String s) {
 		music.gameOver();
 		gp.setCursor(null);
-		new JOptionPane();
 		JOptionPane.showMessageDialog(frame, s + " wins!");
 		// "PC" is the name setHName gives the computer side, so the score is updated only when a
 		// human wins.
@@ -69,7 +66,7 @@ public class GameController {
 					JButton b1 = gp.getBoardButton()[i][j];	// b1 is button to be updated with domino
 					if (event.getSource() == b1) {
 						if (gm.getGameMode() == 1){					
-							if (gm. checkCanMove(gm.getTurn())) { // current player can still move
+							if (gm.checkCanMove(gm.getTurn())) { // current player can still move
 								int x = gm.checkAvailable(i,j, gm.getTurn());
 								if (x == 1) {
 									// The clicked cell or its partner is occupied. Nothing is
@@ -97,7 +94,6 @@ public class GameController {
 								if (gm.isUserTurn() && gm.getTurn() == 2){	// pc hor, userTurn vert  
 									if (gm.checkCanMove(gm.getTurn())) {
 										int x = gm.checkAvailable(i,j, gm.getTurn());
-										int row = i; int col = j;
 										if (x == 1) {
 											continue;
 										} else if (x == 2) {
@@ -105,7 +101,7 @@ public class GameController {
 											gp.addImage(gm.getTurn(), b1.getX(), b1.getY(), 1);
 										} else if (x == 3) {
 											gm.updateGameState(i, j, gm.getTurn(), 2);
-											gp.addImageByHum(gm.getTurn(), row,col,2);
+											gp.addImageByHum(gm.getTurn(), i,j,2);
 										}
 										music.place();
 										gm.setUserTurn(false);
@@ -118,7 +114,6 @@ public class GameController {
 								if (gm.isUserTurn() && gm.getTurn() == 1) {	// pc vert, user hor
 									if (gm.checkCanMove(gm.getTurn())) {
 										int x = gm.checkAvailable(i,j, gm.getTurn());
-										int row = i; int col = j;
 										if (x == 1) {
 											continue;
 										} else if (x == 2 ) {	// room towards the next cell
@@ -126,7 +121,7 @@ public class GameController {
 											gp.addImage(gm.getTurn(), b1.getX(), b1.getY(), 1);
 										} else if (x ==3) {		// at the board edge: place towards the previous cell
 											gm.updateGameState(i, j, gm.getTurn(), 2);
-											gp.addImageByHum(gm.getTurn(),row, col,2);
+											gp.addImageByHum(gm.getTurn(),i, j,2);
 										}
 										music.place();
 										gm.setUserTurn(false);
@@ -202,8 +197,7 @@ public class GameController {
 	}
 
 	public void pcMode(){
-		int[] move = new int[4];
-		move = gm.moveAI();
+		int[] move = gm.moveAI();
 		//	[startingRow][startingCol][endingRow][endingCol]				 
 		if (gm.getTurn() == 1 && gm.getPCSquare() == "horiz") {
 			if (gm.checkCanMove(1)) {
