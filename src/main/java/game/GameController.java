@@ -63,21 +63,21 @@ public class GameController {
 			}
 			for(int i = 0; i < gm.getRows(); i++) {	
 				for(int j = 0; j < gm.getColumns(); j++) {
-					JButton b1 = gp.getBoardButton()[i][j];	// b1 is button to be updated with domino
-					if (event.getSource() == b1) {
+					JButton square = gp.getBoardButton()[i][j];
+					if (event.getSource() == square) {
 						if (gm.getGameMode() == 1){					
 							if (gm.checkCanMove(gm.getTurn())) { // current player can still move
-								int x = gm.checkAvailable(i,j, gm.getTurn());
-								if (x == 1) {
+								int availability = gm.checkAvailable(i,j, gm.getTurn());
+								if (availability == 1) {
 									// The clicked cell or its partner is occupied. Nothing is
 									// placed, the turn does not change and the scan goes on.
 									continue;
-								} else if (x == 2) {	// room towards the next cell
+								} else if (availability == 2) {	// room towards the next cell
 									gm.updateGameState(i, j, gm.getTurn(), 1); 
-									gp.addImage(gm.getTurn(), b1.getX(), b1.getY(), 1);
-								} else if (x == 3) {	// at the board edge: place towards the previous cell
+									gp.addImage(gm.getTurn(), square.getX(), square.getY(), 1);
+								} else if (availability == 3) {	// at the board edge: place towards the previous cell
 									gm.updateGameState(i, j, gm.getTurn(), 2); 
-									gp.addImage(gm.getTurn(), b1.getX(), b1.getY(), 2);
+									gp.addImage(gm.getTurn(), square.getX(), square.getY(), 2);
 								}
 								music.place();
 								gp.setCursor(gm.changeTurn());
@@ -93,13 +93,13 @@ public class GameController {
 							if (gm.getPCSquare() == "horiz") {
 								if (gm.isUserTurn() && gm.getTurn() == 2){	// pc hor, userTurn vert  
 									if (gm.checkCanMove(gm.getTurn())) {
-										int x = gm.checkAvailable(i,j, gm.getTurn());
-										if (x == 1) {
+										int availability = gm.checkAvailable(i,j, gm.getTurn());
+										if (availability == 1) {
 											continue;
-										} else if (x == 2) {
+										} else if (availability == 2) {
 											gm.updateGameState(i, j, gm.getTurn(), 1);
-											gp.addImage(gm.getTurn(), b1.getX(), b1.getY(), 1);
-										} else if (x == 3) {
+											gp.addImage(gm.getTurn(), square.getX(), square.getY(), 1);
+										} else if (availability == 3) {
 											gm.updateGameState(i, j, gm.getTurn(), 2);
 											gp.addImageByHum(gm.getTurn(), i,j,2);
 										}
@@ -113,13 +113,13 @@ public class GameController {
 							} else if (gm.getPCSquare() == "vert") {
 								if (gm.isUserTurn() && gm.getTurn() == 1) {	// pc vert, user hor
 									if (gm.checkCanMove(gm.getTurn())) {
-										int x = gm.checkAvailable(i,j, gm.getTurn());
-										if (x == 1) {
+										int availability = gm.checkAvailable(i,j, gm.getTurn());
+										if (availability == 1) {
 											continue;
-										} else if (x == 2 ) {	// room towards the next cell
+										} else if (availability == 2 ) {	// room towards the next cell
 											gm.updateGameState(i, j, gm.getTurn(), 1);
-											gp.addImage(gm.getTurn(), b1.getX(), b1.getY(), 1);
-										} else if (x ==3) {		// at the board edge: place towards the previous cell
+											gp.addImage(gm.getTurn(), square.getX(), square.getY(), 1);
+										} else if (availability ==3) {		// at the board edge: place towards the previous cell
 											gm.updateGameState(i, j, gm.getTurn(), 2);
 											gp.addImageByHum(gm.getTurn(),i, j,2);
 										}
@@ -139,16 +139,16 @@ public class GameController {
 	}
 
 	/**
-	 * p1 is the PC and p2 is the user. A Swing Timer fires on the event thread after the current
-	 * click handler returns, so the PC replies in a later event.
+	 * A Swing Timer fires on the event thread after the current click handler returns, so the PC
+	 * replies in a later event.
 	 */
-	public void pcModeTimer(int p1, int p2) {
+	public void pcModeTimer(int pcPlayer, int userPlayer) {
 		Timer timer = new Timer(0, new ActionListener(){	
 			public void actionPerformed(ActionEvent arg0){
-				if (gm.checkCanMove(p1)){
+				if (gm.checkCanMove(pcPlayer)){
 					pcMode();
-					if (gm.checkCanMove(p2)){
-						gm.changeTurn();	// now back to p2's turn				
+					if (gm.checkCanMove(userPlayer)){
+						gm.changeTurn();	// now back to the user's turn				
 						gm.setUserTurn(true); // user turn
 					} else {	
 						if (gm.checkCanMove(gm.reverseGetTurn(gm.getTurn()))){
@@ -162,13 +162,13 @@ public class GameController {
 						}
 						gp.setCursor(null);
 					}
-				} else {	// PC (p1) cannot move
+				} else {	// PC cannot move
 					if (gm.checkCanMove(gm.getTurn())){		
 						System.out.println("Wrestler" + gm.getName(gm.getTurn()));
 						gameFinish(gm.getName(gm.getTurn()));
 					} else {
 						System.out.println("Ako");
-						gameFinish(gm.getName(gm.reverseGetTurn(gm.getTurn()))); // p2 wins
+						gameFinish(gm.getName(gm.reverseGetTurn(gm.getTurn()))); // the user wins
 					}
 					gp.setCursor(null);
 				}
