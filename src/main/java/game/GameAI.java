@@ -6,7 +6,7 @@ import java.util.List;
 public class GameAI {
 	private GameModel m;
 	private ArrayList<int[]> AIPosMoves;
-	private int[] horizMoveEntry;
+	private int[] searchResult;
 	private int score = 0;
 	private int vertMovesEval = 0;
 	private int horizMovesEval = 0;
@@ -25,16 +25,16 @@ public class GameAI {
 	 */
 	public int[] makeMove(){
 		if (m.getPCSquare() == "horiz"){
-			horizMoveEntry = minimaxHor(4,1,Integer.MIN_VALUE, Integer.MAX_VALUE);
+			searchResult = minimaxHor(4,1,Integer.MIN_VALUE, Integer.MAX_VALUE);
 		} else if (m.getPCSquare() == "vert"){
-			horizMoveEntry = minimaxVer(4,2, Integer.MIN_VALUE, Integer.MAX_VALUE);
+			searchResult = minimaxVer(4,2, Integer.MIN_VALUE, Integer.MAX_VALUE);
 		}	
 		// The search gives {score, row, col}. Turn 1 places horizontally, so the second cell is to
 		// the right; otherwise it is the cell below.
 		if (m.getTurn() == 1){		// AI is horizontal dominoes player
-			return new int[]{horizMoveEntry[1], horizMoveEntry[2], horizMoveEntry[1], horizMoveEntry[2] + 1};
+			return new int[]{searchResult[1], searchResult[2], searchResult[1], searchResult[2] + 1};
 		} else {
-			return new int[]{horizMoveEntry[1], horizMoveEntry[2], horizMoveEntry[1] + 1, horizMoveEntry[2]};
+			return new int[]{searchResult[1], searchResult[2], searchResult[1] + 1, searchResult[2]};
 		}	
 	}
 
