@@ -30,13 +30,13 @@ public class Music {
     * Resolves the sound resources for the given kind: 1 for the splash music, 2 for the background
     * music, 3 for the placing and game over sound effects.
     */
-    public Music(int x) {
+    public Music(int kind) {
         // The class loader resolves names from the class path root, so no leading slash is used.
-        if (x == 1) {
+        if (kind == 1) {
             splashU = getClass().getClassLoader().getResource("load.wav");
-        } else if (x == 2) {
+        } else if (kind == 2) {
             bkU = getClass().getClassLoader().getResource("background.wav");
-        } else if (x == 3) {
+        } else if (kind == 3) {
             placeU = getClass().getClassLoader().getResource("chink.wav");
             gameOverU = getClass().getClassLoader().getResource("gameOver.wav");
         }
@@ -76,8 +76,7 @@ public class Music {
             FloatControl gainControl = (FloatControl) bkC.getControl(FloatControl.Type.MASTER_GAIN);
             gainControl.setValue(-5.0206f);
 
-            // -1 is Clip.LOOP_CONTINUOUSLY, so the music repeats until stopped.
-            bkC.loop(-1);
+            bkC.loop(Clip.LOOP_CONTINUOUSLY);
             bkC.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +127,7 @@ public class Music {
     * Stops the splash music clip.
     */
 
-    public void stopBK() {
+    public void stopSplash() {
         // Needs splashMusic to have run on this instance first, otherwise splashC is null.
         splashC.stop();
     }
