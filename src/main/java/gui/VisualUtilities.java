@@ -16,11 +16,11 @@ import javax.swing.JTextField;
 public class VisualUtilities {
 
     /**
-     * Shared and mutable. font styles the labels and newFont the text fields, so changing either
-     * one affects every panel.
+     * Shared and mutable. labelFont styles the labels and textFieldFont the text fields, so changing
+     * either one affects every panel.
      */
-    public static Font font = new Font("Arial", Font.BOLD, 30);
-    public static Font newFont = new Font("Arial", Font.BOLD, 18);
+    public static Font labelFont = new Font("Arial", Font.BOLD, 30);
+    public static Font textFieldFont = new Font("Arial", Font.BOLD, 18);
 
    /**
     * Sets the buttonSettings quality. Here the button's properties are defined and then, the button is added to
@@ -84,7 +84,7 @@ public class VisualUtilities {
     public static void JLabelSettings(JLabel label, int x, int y, int width, int height, String text, JPanel panel) {
         // Labels get 30 pt bold white text over the background image.
         label.setText(text);
-        label.setFont(font);
+        label.setFont(labelFont);
         label.setBounds(x, y, width, height);
         label.setForeground(Color.WHITE);
         
@@ -110,7 +110,7 @@ public class VisualUtilities {
         textField.setForeground(Color.GREEN);
         textField.setBorder(null);
         textField.setOpaque(false);
-        textField.setFont(newFont);
+        textField.setFont(textFieldFont);
         textField.setCaretColor(Color.GREEN);
 
         panel.add(textField);
