@@ -10,10 +10,10 @@ public class GameModel {
 	private boolean userTurn;
 	private boolean gameStatus = false;	// true once the game is over
 	private GameAI AIengine;
-	private String pcSquareStr = new String();
+	private String pcSquareStr = "";
 
-	public GameModel(int gm, int rows, int columns) {
-		gameMode = gm;
+	public GameModel(int mode, int rows, int columns) {
+		gameMode = mode;
 		this.rows = rows;
 		this.columns = columns;
 		gameState = new int[rows][columns];	 // contains user and dominoes info
@@ -125,14 +125,14 @@ public class GameModel {
 	/**
 	 * Any value other than 1 maps to 1.
 	 */
-	public int reverseGetTurn (int x){
-		int y;
-		if (x == 1) {
-			y = 2;
+	public int reverseGetTurn (int turn){
+		int otherTurn;
+		if (turn == 1) {
+			otherTurn = 2;
 		} else {
-			y = 1;
+			otherTurn = 1;
 		}
-		return y;
+		return otherTurn;
 	}
 
 	// checks if vertical or horizontal moves abound

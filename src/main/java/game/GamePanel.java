@@ -37,7 +37,7 @@ public class GamePanel extends JPanel {
 
     public String p1Name, p2Name;
 
-    public String pcSquareStr = new String();
+    public String pcSquareStr = "";
 
     private ImageIcon horizDom, vertDom, bgIcon;
 
