@@ -141,14 +141,14 @@ public class GamePanel extends JPanel {
      * @param turn        The player's turn.
      * @param x           The x coordinate of the icons on the board.
      * @param y           The y coordinate of the icons on the board.
-     * @param special     Specifies whether the icon extends from the given position forward (1) or backward (2).
+     * @param direction   Specifies whether the icon extends from the given position forward (1) or backward (2).
      */
-    public void addImage(int turn, int x, int y, int special) {
+    public void addImage(int turn, int x, int y, int direction) {
         // x and y are pixels. A domino covers two 70 px squares, so it is 140 long. Any other turn
-        // or special value still adds the label, with no icon and zero size.
+        // or direction value still adds the label, with no icon and zero size.
         JLabel label = new JLabel();
 
-        if (special == 1) {
+        if (direction == 1) {
             if (turn == 1) {
                 label.setIcon(horizDom);
                 label.setBounds(x, y, 140, 70);
@@ -156,7 +156,7 @@ public class GamePanel extends JPanel {
                 label.setIcon(vertDom);
                 label.setBounds(x, y, 70, 140);
             }
-        } else if (special == 2) {
+        } else if (direction == 2) {
             if (turn == 1) {
                 label.setIcon(horizDom);
                 label.setBounds(x - 70, y, 140, 70);
@@ -176,13 +176,13 @@ public class GamePanel extends JPanel {
      * @param turn           The player's turn.
      * @param row            The x coordinate of the board square.
      * @param col            The y coordinate of the board square.
-     * @param orientation    Specifies whether the second square follows (1) or precedes (2) the given one.
+     * @param direction      Specifies whether the second square follows (1) or precedes (2) the given one.
      */
-    public void addImageByHum(int turn, int row, int col, int orientation) {
+    public void addImageByHum(int turn, int row, int col, int direction) {
         // Turn 1 draws horizontal dominoes and turn 2 vertical ones. The neighbour square must lie
-        // inside the board, or the array access throws. Other orientation or turn values change
+        // inside the board, or the array access throws. Other direction or turn values change
         // nothing.
-        if (orientation == 1) {
+        if (direction == 1) {
             if (turn == 1) {
                 boardButton[row][col].setIcon(horizDom);
                 boardButton[row][col + 1].setIcon(horizDom);
@@ -190,7 +190,7 @@ public class GamePanel extends JPanel {
                 boardButton[row][col].setIcon(vertDom);
                 boardButton[row + 1][col].setIcon(vertDom);
             }
-        } else if (orientation == 2) {
+        } else if (direction == 2) {
             if (turn == 1) {
                 boardButton[row][col].setIcon(horizDom);
                 boardButton[row][col - 1].setIcon(horizDom);
