@@ -183,7 +183,6 @@ public class ViewFrame extends Applet {
 		// and call switchPanel to show it.
 		gamePanel.setVisible(false); 
 		cardPanel.remove(gamePanel); 
-		gamePanel = null; 
 		gamePanel = new GamePanel(); 
 		panelProperties(gamePanel);
 		cardPanel.add(gamePanel, "GamePanel");
