@@ -13,14 +13,14 @@ public class updateScore {
 	private int Score;	
 	
 	public updateScore(){
-		String fn = System.getProperty("score.file", "C:\\xampp\\htdocs\\openhouse\\project\\public\\score\\DomineeringScore.txt");
-		current = getCurrent(fn);
-		update(current,fn);
+		String path = System.getProperty("score.file", "C:\\xampp\\htdocs\\openhouse\\project\\public\\score\\DomineeringScore.txt");
+		current = getCurrent(path);
+		update(current,path);
 	}
 
-        public String getCurrent(String fn){
+        public String getCurrent(String path){
             String ret = "";
-            try(FileInputStream fin = new FileInputStream(fn);
+            try(FileInputStream fin = new FileInputStream(path);
 		BufferedReader myInput = new BufferedReader(new InputStreamReader(fin))){ //to read the textfile
 
 		String thisLine;
@@ -30,9 +30,9 @@ public class updateScore {
             return ret;
         }
 
-	public void update(String curr, String pat){
+	public void update(String curr, String path){
             try{
-		File f = new File(pat);
+		File f = new File(path);
                 // Only an existing file is overwritten; none is ever created. "41" is written back as
                 // "42"; an empty or non-numeric value is reported here and nothing is written.
                 if (f.exists()){
